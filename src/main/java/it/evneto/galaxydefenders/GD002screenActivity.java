@@ -94,7 +94,7 @@ public class GD002screenActivity extends Activity {
 
 	protected String ranking_img;
 
-	protected String[] acharacter = { "Chromium", "Mercury", "Iridium", "Titanium", "Thorium" };
+	protected String[] acharacter = { "Chromium", "Mercury", "Iridium", "Thorium", "Titanium" };
 	protected String[] aranking = {	"Copper", "Bronze", "Silver", "Gold", "Palladium", "Platinum" };
  
 	final String[] abtactics = new String[20];
