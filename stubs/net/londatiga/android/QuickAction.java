@@ -75,9 +75,10 @@ public class QuickAction {
 			entry.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					// Closed first: the callers' dismiss listeners clear what their item listeners show.
+					popup.dismiss();
 					if (itemClickListener != null)
 						itemClickListener.onItemClick(QuickAction.this, pos, item.actionId);
-					popup.dismiss();
 				}
 			});
 			list.addView(entry);

@@ -56,7 +56,7 @@ abstract class AppHarness {
 	}
 
 	static <T extends Activity> T open(Class<T> screen, Intent intent, long wait) throws InterruptedException {
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		T activity = Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true).get();
 		pass(wait);
 		return activity;
 	}

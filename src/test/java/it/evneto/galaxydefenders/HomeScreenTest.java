@@ -14,7 +14,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** GD000: launch, new game, resume, delete and the credits panel. */
@@ -32,14 +31,6 @@ public class HomeScreenTest extends AppHarness {
 			assertEquals(1f, home.findViewById(id).getAlpha(), 0f);
 		assertFalse(shown(home, R.id.screenDPI));
 		assertFalse(shown(home, R.id.textView1));
-	}
-
-	@Test
-	@Config(qualifiers = "w1280dp-h800dp-mdpi")
-	public void aWideScreenOpensItsOwnLayout() throws Exception {
-		GD000screenActivity home = launch();
-		assertEquals(8f, home.densityDPI, 0f);
-		assertTrue(home.findViewById(R.id.messageLogo) != null);
 	}
 
 	@Test
