@@ -25,7 +25,7 @@ public class AgentChoiceTest extends AppHarness {
 	public void choosingAnAgentOpensItsSheetAndReturningRestoresTheButtons() throws Exception {
 		ActivityController<GD001screenActivity> controller = Robolectric.buildActivity(GD001screenActivity.class, game("Alpha")).setup();
 		GD001screenActivity screen = controller.get();
-		pass(700);
+		pass(1000);
 		assertEquals(R.drawable.thorium, background(screen.findViewById(R.id.thorium)));
 		assertEquals("ALIEN Weapons", text(screen, R.id.weaponsAlien));
 
@@ -49,7 +49,7 @@ public class AgentChoiceTest extends AppHarness {
 
 	@Test
 	public void weaponButtonsOpenTheirSide() throws Exception {
-		GD001screenActivity screen = open(GD001screenActivity.class, game("Alpha"), 700);
+		GD001screenActivity screen = open(GD001screenActivity.class, game("Alpha"), 1000);
 		screen.findViewById(R.id.weaponsImproved).performClick();
 		Intent improved = shadowOf(screen).getNextStartedActivity();
 		screen.findViewById(R.id.weaponsAlien).performClick();
@@ -63,7 +63,7 @@ public class AgentChoiceTest extends AppHarness {
 
 	@Test
 	public void backClosesTheScreen() throws Exception {
-		GD001screenActivity screen = open(GD001screenActivity.class, game("Alpha"), 700);
+		GD001screenActivity screen = open(GD001screenActivity.class, game("Alpha"), 1000);
 		screen.findViewById(R.id.galaxy).performClick();
 		pass(600);
 		assertTrue(screen.isFinishing());

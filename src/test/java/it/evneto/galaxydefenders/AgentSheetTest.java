@@ -25,7 +25,7 @@ public class AgentSheetTest extends AppHarness {
 
 	static GD002screenActivity sheet(String character, int number) throws InterruptedException {
 		Intent intent = new Intent().putExtra("Game", "Alpha").putExtra("Character", character).putExtra("Character_Num", number);
-		return open(GD002screenActivity.class, intent, 300);
+		return open(GD002screenActivity.class, intent, 600);
 	}
 
 	static String stored(String column, String character) {

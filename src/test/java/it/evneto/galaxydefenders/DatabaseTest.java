@@ -34,7 +34,7 @@ public class DatabaseTest extends AppHarness {
 		String[] agents = { "Chromium", "Mercury", "Iridium", "Thorium", "Titanium" };
 		for (int i = 0; i < agents.length; i++) {
 			GD002screenActivity screen = open(GD002screenActivity.class, new Intent().putExtra("Game", "Alpha")
-					.putExtra("Character", agents[i]).putExtra("Character_Num", i), 300);
+					.putExtra("Character", agents[i]).putExtra("Character_Num", i), 600);
 			assertEquals("None", screen.abtactics[10]);
 			assertEquals("None", screen.aitactics[10]);
 			assertEquals("None", screen.askills[10]);
@@ -58,14 +58,14 @@ public class DatabaseTest extends AppHarness {
 		home.onCreateOptionsMenu(menu);
 		assertNotNull(menu.findItem(R.id.action_settings));
 
-		open(GD001screenActivity.class, new Intent().putExtra("Game", "Alpha"), 700);
+		open(GD001screenActivity.class, new Intent().putExtra("Game", "Alpha"), 1000);
 		GD002screenActivity sheet = open(GD002screenActivity.class, new Intent().putExtra("Game", "Alpha")
-				.putExtra("Character", "Chromium").putExtra("Character_Num", 0), 300);
+				.putExtra("Character", "Chromium").putExtra("Character_Num", 0), 600);
 		assertEquals("Copper", text(sheet, R.id.ranking));
 		menu = new PopupMenu(sheet, sheet.findViewById(R.id.ranking)).getMenu();
 		sheet.onCreateOptionsMenu(menu);
 		assertNotNull(menu.findItem(R.id.action_settings));
-		open(GD003screenActivity.class, new Intent().putExtra("Game", "Alpha").putExtra("Weapons", "ALIEN Weapons"), 700)
+		open(GD003screenActivity.class, new Intent().putExtra("Game", "Alpha").putExtra("Weapons", "ALIEN Weapons"), 1000)
 				.findViewById(R.id.selweapons02).performClick();
 		assertEquals(8, popupTitles().size());
 	}

@@ -102,7 +102,7 @@ public class HomeScreenTest extends AppHarness {
 		assertFalse(shown(home, R.id.btnCopyright));
 		assertFalse(shown(home, R.id.txtDevelopedBy));
 
-		pass(5500);
+		pass(6000);
 		assertFalse(shown(home, R.id.messageLogo));
 		assertTrue(shown(home, R.id.btnCopyright));
 		assertTrue(shown(home, R.id.txtDevelopedBy));

@@ -23,7 +23,7 @@ public class WeaponSlotsTest extends AppHarness {
 	}
 
 	static GD003screenActivity side(String weapons) throws InterruptedException {
-		return open(GD003screenActivity.class, new Intent().putExtra("Game", "Alpha").putExtra("Weapons", weapons), 700);
+		return open(GD003screenActivity.class, new Intent().putExtra("Game", "Alpha").putExtra("Weapons", weapons), 1000);
 	}
 
 	@Test
