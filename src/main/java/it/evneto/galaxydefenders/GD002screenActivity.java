@@ -697,8 +697,11 @@ public class GD002screenActivity extends Activity {
 				this.ranking_img = this.alevel_img[this.ranking]; 
 
 				this.agent_status = Integer.parseInt(this.cursor.getString(this.cursor.getColumnIndex("agent_status"))); // Status
-				// Only the flag matching the stored status is raised. The other flag keeps its
-				// previous value.
+				// As on a freshly opened sheet: paralyze and immobilize follow the stored status,
+				// jam starts off.
+				this.paralyze_flg = 0;
+				this.immobilize_flg = 0;
+				this.jam_flg = 0;
 				if ( this.agent_status == 1 )  {
 					this.paralyze_flg = 1;
 				}
@@ -840,6 +843,8 @@ public class GD002screenActivity extends Activity {
 				imageResource = this.getResources().getIdentifier(this.adevices_img[this.devices7], "drawable", this.getPackageName());
 				imgDevices7.setBackgroundResource(imageResource);
 				this.devices7_img = this.adevices_img[this.devices7];
+
+				this.missions = Integer.parseInt(this.cursor.getString(this.cursor.getColumnIndex("missions")));
 			}
 
 			this.cursor.close();
@@ -2369,6 +2374,8 @@ public class GD002screenActivity extends Activity {
 	 * independently of saveActive. Other view ids leave the value unchanged but still rewrite it.
 	 */
 	public void actMissions(View view) {		
+		hideMenu();
+
 		switch (view.getId()) {
 		
 			case R.id.selOk: { 
@@ -2416,8 +2423,6 @@ public class GD002screenActivity extends Activity {
 		
 		// Rebuilds the missions menu so its icons show the new outcome.
 		setMissions(view);		
-
-		hideMenu();
 	}
 	
 	/**

@@ -195,6 +195,7 @@ public class AgentSheetTest extends AppHarness {
 		assertTrue(shown(screen, R.id.popUpMissions2));
 
 		screen.findViewById(R.id.selKo).performClick();
+		assertEquals("Mission selected  Visitors - 2", text(screen, R.id.bottomInfo));
 		assertEquals("2", value("SELECT mission_tracker FROM AgentTrackerMissions WHERE game_name = 'Alpha' AND mission = 'Visitors'"));
 		assertEquals("99", value("SELECT mission_tracker FROM AgentTrackerMissions WHERE game_name = 'Alpha' AND mission = 'Galaktica'"));
 		assertFalse(shown(screen, R.id.popUpMissions1));
@@ -203,6 +204,14 @@ public class AgentSheetTest extends AppHarness {
 		TextView item = popupItem("Visitors");
 		assertEquals(R.drawable.ko_icon_m, shadowOf(item.getCompoundDrawables()[0]).getCreatedFromResId());
 		assertEquals(R.drawable.nulla_m, shadowOf(popupItem("Galaktica").getCompoundDrawables()[0]).getCreatedFromResId());
+
+		screen.findViewById(R.id.saveMenu).performClick();
+		screen = sheet("Chromium", 0);
+		screen.findViewById(R.id.missions).performClick();
+		assertEquals("Mission selected Visitors", text(screen, R.id.bottomInfo));
+		screen.findViewById(R.id.btnParalyze).performClick();
+		screen.findViewById(R.id.saveMenu).performClick();
+		assertEquals("7", stored("missions", "Chromium"));
 	}
 
 	@Test
@@ -254,19 +263,31 @@ public class AgentSheetTest extends AppHarness {
 	public void nextAndPreviousSaveAndWalkAllFiveAgents() throws Exception {
 		GD002screenActivity screen = sheet("Thorium", 3);
 		screen.findViewById(R.id.btnImmobilize).performClick();
+		screen.findViewById(R.id.btnJam).performClick();
 		String[] next = { "Titanium", "Chromium", "Mercury", "Iridium", "Thorium" };
 		for (String agent : next) {
 			screen.findViewById(R.id.nextAgent).performClick();
 			assertEquals(agent, screen.character);
+			if (agent.equals("Titanium")) {
+				screen.findViewById(R.id.btnImmobilize).performClick();
+				assertEquals("Immobilizer is active", text(screen, R.id.bottomInfo));
+				screen.findViewById(R.id.btnJam).performClick();
+				assertEquals("Jam Weapons is active", text(screen, R.id.bottomInfo));
+			}
 		}
 		assertEquals("2", stored("agent_status", "Thorium"));
 		assertEquals(R.drawable.agent_biotech_lvl1, background(screen.findViewById(R.id.agentLevels)));
 
 		screen = sheet("Titanium", 4);
+		screen.findViewById(R.id.btnParalyze).performClick();
 		String[] previous = { "Thorium", "Iridium", "Mercury", "Chromium", "Titanium" };
 		for (String agent : previous) {
 			screen.findViewById(R.id.prevAgent).performClick();
 			assertEquals(agent, screen.character);
+			if (agent.equals("Thorium")) {
+				screen.findViewById(R.id.btnParalyze).performClick();
+				assertEquals("Paralyze is active", text(screen, R.id.bottomInfo));
+			}
 		}
 		assertEquals(R.drawable.agent_hulk_lvl1, background(screen.findViewById(R.id.agentLevels)));
 	}
