@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -115,7 +116,7 @@ public class GD000screenActivity extends Activity {
         // open database
         UseAdapter mDbHelper = new UseAdapter(this);
         mDbHelper.createDatabase();
-        mDbHelper.open();
+        mDbHelper.open().close();
         
         mPlayer001 = MediaPlayer.create(this, R.raw.click_options);
         mPlayer002 = MediaPlayer.create(this, R.raw.start_effect);
@@ -132,6 +133,17 @@ public class GD000screenActivity extends Activity {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.gd001screen, menu);
 		return true;
+	}
+
+	/**
+	 * mPlayer003 and mPlayer004 are not released here: the intro's animations may still start
+	 * them after the screen has been destroyed, for example by a rotation.
+	 */
+	@Override
+	protected void onDestroy() {
+		mPlayer001.release();
+		mPlayer002.release();
+		super.onDestroy();
 	}
 
 	@Override
@@ -228,6 +240,14 @@ public class GD000screenActivity extends Activity {
 	        @Override
 	        public void onClick(DialogInterface dialog, int which) {
 	            m_Text = input.getText().toString();
+	            // A blank or already saved name would merge the new rows into another game.
+	            SQLiteDatabase myDB = openOrCreateDatabase("AgentTracker.db", MODE_PRIVATE, null);
+	            long used = DatabaseUtils.longForQuery(myDB, "SELECT count(*) FROM AgentTrackerActive WHERE game_name = ?", new String[] { m_Text });
+	            myDB.close();
+	            if (m_Text.trim().length() == 0 || used > 0) {
+	            	Toast.makeText(GD000screenActivity.this, "Game name empty or already used", Toast.LENGTH_LONG).show();
+	            	return;
+	            }
 	            startActivity(view);
 	        }
 	    });
@@ -433,9 +453,9 @@ public class GD000screenActivity extends Activity {
         myDB = this.openOrCreateDatabase("AgentTracker.db", MODE_PRIVATE, null);
         cursor = myDB.rawQuery(sql, null);
         cursor.moveToFirst();
-        // totrow sets how many entries of the arrays are valid. Entries past totrow keep whatever
-        // an earlier, longer load left in them.
-        totrow = cursor.getCount();
+        // totrow sets how many entries of the arrays are valid, at most their 20. Entries past
+        // totrow keep whatever an earlier, longer load left in them.
+        totrow = Math.min(cursor.getCount(), agamename.length);
             
         if(cursor != null) {
     		    
@@ -569,6 +589,7 @@ public class GD000screenActivity extends Activity {
             @Override
             public void run() {
                TimerMethod();                
+               timer.cancel();
             }
         }, 5000);
 		

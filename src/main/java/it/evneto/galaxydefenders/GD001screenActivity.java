@@ -30,6 +30,7 @@ public class GD001screenActivity extends Activity {
 	protected String gamename;
 	protected String character;
 	protected int character_num;
+	protected int openFlag;
 	protected String weapons;
 
 	protected int screenWidth;
@@ -116,6 +117,7 @@ public class GD001screenActivity extends Activity {
 	        public void run()       
 	        {
 	        	TimerMethod();    
+	        	timer.cancel();
 	        }
 	    }, 500);
 
@@ -222,7 +224,15 @@ public class GD001screenActivity extends Activity {
 		animatorSet.start();
 
     	
+        openFlag = 0;
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+    	mPlayer001.release();
+    	mPlayer002.release();
+    	super.onDestroy();
     }
 
     
@@ -233,6 +243,11 @@ public class GD001screenActivity extends Activity {
 	   * Chromium uses.
 	   */
 	  public void openCharacter(View v) {
+
+		  // Only the first spin to end opens the screen; onResume allows the next one.
+		  if (openFlag == 1)
+			  return;
+		  openFlag = 1;
 
 		  Intent i = new Intent(this, GD002screenActivity.class);
 
@@ -369,7 +384,7 @@ public class GD001screenActivity extends Activity {
 		  
 		  // Navigation is tied to the end of the spin, so it happens after the full 1000 ms fade.
 		  // Tapping another character during the fade overwrites character and character_num
-		  // before this listener fires.
+		  // before this listener fires; openCharacter opens the screen once.
 		  animation3.addListener(new AnimatorListenerAdapter() {
 				@Override
 				public void onAnimationEnd(Animator animation) {

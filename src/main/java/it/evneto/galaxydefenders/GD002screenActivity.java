@@ -246,6 +246,7 @@ public class GD002screenActivity extends Activity {
                     @Override
                     public void run() {
                         TimerMethod();
+                        timer.cancel();
                     }
                 }, 
         100);
@@ -268,6 +269,14 @@ public class GD002screenActivity extends Activity {
 	 */
 	private void TimerMethod() {
 		this.runOnUiThread(this.Timer_Trick);
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.mPlayer001.release();
+		this.mPlayer002.release();
+		this.mPlayer003.release();
+		super.onDestroy();
 	}
 	
 	@Override
@@ -525,6 +534,8 @@ public class GD002screenActivity extends Activity {
 			myDB.close();
 
 		} catch (Exception e) {
+			if (this.cursor != null)
+				this.cursor.close();
 			if (myDB != null)
 				myDB.close();
 		} finally {
@@ -648,6 +659,8 @@ public class GD002screenActivity extends Activity {
 			
 			
 		} catch (Exception e) {
+			if (this.cursor != null)
+				this.cursor.close();
 			if (myDB != null)
 				myDB.close();
 		} finally {
@@ -854,6 +867,8 @@ public class GD002screenActivity extends Activity {
 				myDB.close();
 			
 		} catch (Exception e) {
+			if (this.cursor != null)
+				this.cursor.close();
 			if (myDB != null)
 				myDB.close();
 		} finally {
@@ -908,6 +923,8 @@ public class GD002screenActivity extends Activity {
 			} 				
 			
 		} catch (Exception e) {
+			if (this.cursor != null)
+				this.cursor.close();
 			if (myDB != null)
 				myDB.close();
 		} finally {
@@ -1619,10 +1636,10 @@ public class GD002screenActivity extends Activity {
 							
 							Button selDevices1 = (Button) findViewById(R.id.selDevices1);			
 							selDevices1.setBackgroundResource(R.drawable.select_00_null);	
-							// Overwrites the text set just above with the same device name,
-							// including when the index is 99.
+							// Overwrites the text set just above with the same device name.
 							TextView tview = (TextView) findViewById(R.id.bottomInfo);
-							tview.setText("Device: " + adevices[devices1]);
+							if ( devices1 != 99 )
+								tview.setText("Device: " + adevices[devices1]);
 						
 						} else { 
 							// A long press on a device slot always sets it to index 14, replacing
@@ -1704,7 +1721,8 @@ public class GD002screenActivity extends Activity {
 							selDevices2.setBackgroundResource(R.drawable.select_00_null);	
 
 							TextView tview = (TextView) findViewById(R.id.bottomInfo);
-							tview.setText("Device: " + adevices[devices2]);
+							if ( devices2 != 99 )
+								tview.setText("Device: " + adevices[devices2]);
 							
 						} else { 
 							devices2 = 14;
@@ -1782,7 +1800,8 @@ public class GD002screenActivity extends Activity {
 							Button selDevices3 = (Button) findViewById(R.id.selDevices3);			
 							selDevices3.setBackgroundResource(R.drawable.select_00_null);
 							TextView tview = (TextView) findViewById(R.id.bottomInfo);
-							tview.setText("Device: " + adevices[devices3]);
+							if ( devices3 != 99 )
+								tview.setText("Device: " + adevices[devices3]);
 
 						} else { 
 							devices3 = 14;
@@ -1858,7 +1877,8 @@ public class GD002screenActivity extends Activity {
 							Button selDevices4 = (Button) findViewById(R.id.selDevices4);			
 							selDevices4.setBackgroundResource(R.drawable.select_00_null);	
 							TextView tview = (TextView) findViewById(R.id.bottomInfo);
-							tview.setText("Device: " + adevices[devices4]);
+							if ( devices4 != 99 )
+								tview.setText("Device: " + adevices[devices4]);
 							
 						} else { 
 							devices4 = 14;
@@ -1934,7 +1954,8 @@ public class GD002screenActivity extends Activity {
 							Button selDevices5 = (Button) findViewById(R.id.selDevices5);			
 							selDevices5.setBackgroundResource(R.drawable.select_00_null);	
 							TextView tview = (TextView) findViewById(R.id.bottomInfo);
-							tview.setText("Device: " + adevices[devices5]);
+							if ( devices5 != 99 )
+								tview.setText("Device: " + adevices[devices5]);
 							
 						} else { 
 							devices5 = 14;
@@ -2011,7 +2032,8 @@ public class GD002screenActivity extends Activity {
 							Button selDevices6 = (Button) findViewById(R.id.selDevices6);			
 							selDevices6.setBackgroundResource(R.drawable.select_00_null);	
 							TextView tview = (TextView) findViewById(R.id.bottomInfo);
-							tview.setText("Device: " + adevices[devices6]);
+							if ( devices6 != 99 )
+								tview.setText("Device: " + adevices[devices6]);
 							
 						} else { 
 							devices6 = 14;
@@ -2088,7 +2110,8 @@ public class GD002screenActivity extends Activity {
 							Button selDevices7 = (Button) findViewById(R.id.selDevices7);			
 							selDevices7.setBackgroundResource(R.drawable.select_00_null);	
 							TextView tview = (TextView) findViewById(R.id.bottomInfo);
-							tview.setText("Device: " + adevices[devices7]);
+							if ( devices7 != 99 )
+								tview.setText("Device: " + adevices[devices7]);
 							
 						} else { 
 							devices7 = 14;
@@ -2113,6 +2136,8 @@ public class GD002screenActivity extends Activity {
 			
 			
 		} catch (Exception e) {
+			if (this.cursor != null)
+				this.cursor.close();
 			if (myDB != null)
 				myDB.close();
 		} finally {

@@ -191,6 +191,7 @@ public class GD003screenActivity extends Activity  { // define the class
 			// starts after the layout is set. The UI work is passed on through runOnUiThread.
 			public void run() {
 				TimerMethod();
+				timer.cancel();
 			}
 		}, 500);
 		
@@ -200,6 +201,13 @@ public class GD003screenActivity extends Activity  { // define the class
 	    mPlayer002 = MediaPlayer.create(this, R.raw.choose_element );
 	    
 	} // end onCreate Method
+
+	@Override
+	protected void onDestroy() {
+		mPlayer001.release();
+		mPlayer002.release();
+		super.onDestroy();
+	}
 
 	/**
 	 * load the Timered function ...

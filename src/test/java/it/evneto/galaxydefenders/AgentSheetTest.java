@@ -70,6 +70,7 @@ public class AgentSheetTest extends AppHarness {
 
 	@Test
 	public void aMenuChoiceSetsTheSlotAndTheInfoLine() throws Exception {
+		change("UPDATE AgentTrackerActive SET devices_7 = 99 WHERE character = 'Iridium'");
 		GD002screenActivity screen = sheet("Iridium", 2);
 		touch(screen.findViewById(R.id.selBTactics), 0);
 		assertEquals(R.drawable.select_01_null, background(screen.findViewById(R.id.selBTactics)));
@@ -83,6 +84,10 @@ public class AgentSheetTest extends AppHarness {
 		popupItem("Diazepam").performClick();
 		assertEquals(R.drawable.device_sniper_diazepam, background(screen.findViewById(R.id.imgDevices3)));
 		assertEquals("Device: Diazepam", text(screen, R.id.bottomInfo));
+
+		touch(screen.findViewById(R.id.selDevices7), 0);
+		popupItem("Diazepam").performClick();
+		assertEquals(R.drawable.device_sniper_diazepam, background(screen.findViewById(R.id.imgDevices7)));
 	}
 
 	@Test

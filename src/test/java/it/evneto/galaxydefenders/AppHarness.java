@@ -115,4 +115,10 @@ abstract class AppHarness {
 			db.close();
 		}
 	}
+
+	static void change(String sql, Object... args) {
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("AgentTracker.db", 0, null);
+		db.execSQL(sql, args);
+		db.close();
+	}
 }

@@ -47,13 +47,21 @@ public class HomeScreenTest extends AppHarness {
 	}
 
 	@Test
-	public void cancelCreatesNothing() throws Exception {
+	public void cancelOrABlankOrUsedNameCreatesNothing() throws Exception {
 		GD000screenActivity home = launch();
 		home.findViewById(R.id.button1).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		pass(2500);
 
 		assertEquals("0", value("SELECT count(*) FROM AgentTrackerActive"));
+		assertNull(shadowOf(home).getNextStartedActivity());
+
+		newGame(home, "Alpha");
+		shadowOf(home).getNextStartedActivity();
+		newGame(home, "Alpha");
+		newGame(home, " ");
+		assertEquals("5", value("SELECT count(*) FROM AgentTrackerActive"));
+		assertEquals("12", value("SELECT count(*) FROM AgentTrackerMissions"));
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
@@ -62,10 +70,13 @@ public class HomeScreenTest extends AppHarness {
 		GD000screenActivity home = launch();
 		newGame(home, "Beta");
 		newGame(home, "Alpha");
+		for (int i = 1; i <= 19; i++)
+			change("INSERT INTO AgentTrackerActive (game_name) VALUES (?)", String.format("Game %02d", i));
 		home = launch();
 
 		home.findViewById(R.id.button2).performClick();
-		assertEquals(Arrays.asList("Alpha", "Beta"), popupTitles());
+		assertEquals(20, popupTitles().size());
+		assertEquals(Arrays.asList("Alpha", "Beta", "Game 01"), popupTitles().subList(0, 3));
 		popupItem("Beta").performClick();
 		pass(2500);
 
