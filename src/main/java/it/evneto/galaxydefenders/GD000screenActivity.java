@@ -62,7 +62,7 @@ public class GD000screenActivity extends Activity {
     protected int screenWidth;
 	protected int screenHeight;
 	protected float screenDPI;
-	protected float densityDPI;
+	protected float screenWidthInches;
 	protected int debug;
 
 	@Override
@@ -81,23 +81,23 @@ public class GD000screenActivity extends Activity {
         screenDPI =  displayMetrics.densityDpi;
         // Both operands are floats here, so the ratio keeps its fraction instead of being
         // truncated to an integer.
-        densityDPI = screenWidth / screenDPI;
+        screenWidthInches = screenWidth / screenDPI;
     	
-        if (debug == 1) { Log.e("DEBUG 0" ,"SWIDTH: " + screenWidth + " - SHEIGHT: " + screenHeight + " - SCREENDPI: " + screenDPI + " - DENSITA': " + densityDPI  ); }
+        if (debug == 1) { Log.e("DEBUG 0" ,"SWIDTH: " + screenWidth + " - SHEIGHT: " + screenHeight + " - SCREENDPI: " + screenDPI + " - DENSITA': " + screenWidthInches  ); }
         
         // The ratio is screen width in pixels over dots per inch, so roughly the physical width in
         // inches. For example, 1080 px at 480 dpi gives 2.25, which picks the dpi_3 layout, and
         // 1920 px at 240 dpi gives 8.0, which picks dpi_8.
-        if (densityDPI < 4F){
+        if (screenWidthInches < 4F){
         	setContentView(R.layout.activity_gd000screen_dpi_3);
         	view = (View) findViewById(R.layout.activity_gd000screen_dpi_3);}
-        else if (densityDPI >= 4F && densityDPI < 5F){
+        else if (screenWidthInches >= 4F && screenWidthInches < 5F){
         	setContentView(R.layout.activity_gd000screen_dpi_4);
         	view = (View) findViewById(R.layout.activity_gd000screen_dpi_4);}
-        else if(densityDPI >= 5F && densityDPI < 7F ){
+        else if(screenWidthInches >= 5F && screenWidthInches < 7F ){
         	setContentView(R.layout.activity_gd000screen_dpi_6);
         	view = (View) findViewById(R.layout.activity_gd000screen_dpi_6);}
-        else if(densityDPI >= 7F ){
+        else if(screenWidthInches >= 7F ){
         	setContentView(R.layout.activity_gd000screen_dpi_8);
         	view = (View) findViewById(R.layout.activity_gd000screen_dpi_8);}
         else {
@@ -169,7 +169,7 @@ public class GD000screenActivity extends Activity {
 		Textview.setVisibility(View.INVISIBLE);
 		// The build and resolution details are hidden here and are shown only by Timer_Trick when
 		// debug is 1.
-		Textview.setText("BETA VERSION {Build 20140107}" + "\\\nRESOLUTION {" + screenWidth + " x " + screenHeight + " x " + screenDPI + " x " + densityDPI + "}" + buf.toString());
+		Textview.setText("BETA VERSION {Build 20140107}" + "\\\nRESOLUTION {" + screenWidth + " x " + screenHeight + " x " + screenDPI + " x " + screenWidthInches + "}" + buf.toString());
  
  		Button button1 = (Button) findViewById(R.id.button1);
  		// With a single value, ObjectAnimator animates from the view's current alpha to 1. The

@@ -36,7 +36,7 @@ public class GD001screenActivity extends Activity {
 	protected int screenWidth;
 	protected int screenHeight;
 	protected float screenDPI;
-	protected float densityDPI;
+	protected float screenWidthInches;
 
 	
 	@Override
@@ -58,30 +58,30 @@ public class GD001screenActivity extends Activity {
 		// Ratio of pixel width to density, which approximates the screen width in inches. For
 		// example, 1080 px at 480 dpi gives 2.25, selecting the smallest layout; 1600 px at 160
 		// dpi gives 10, selecting the largest.
-		densityDPI = (screenWidth / screenDPI);
+		screenWidthInches = (screenWidth / screenDPI);
 		
 		
-		Log.e("DEBUG 1", "SWIDTH: " + screenWidth+ " - SHEIGHT: " + screenHeight + " - SCREENDPI: " + screenDPI + " - DENSITA': " + densityDPI);
+		Log.e("DEBUG 1", "SWIDTH: " + screenWidth+ " - SHEIGHT: " + screenHeight + " - SCREENDPI: " + screenDPI + " - DENSITA': " + screenWidthInches);
 		
 		
 		
 		// Four width buckets pick the layout: below 4, 4 to under 5, 5 to under 7, and 7 or more.
 		// Every later findViewById assumes each variant defines the same button ids.
-		if (densityDPI < 4) {
+		if (screenWidthInches < 4) {
 			this.setContentView(R.layout.activity_gd001screen_dpi_3);			
 			// findViewById is given a layout resource id, not a view id, so this lookup may return
 			// null; drawAgent receives this value but does not read it.
 			view = findViewById(R.layout.activity_gd001screen_dpi_3);
 			
-		} else if (densityDPI >= 4 && densityDPI < 5) {
+		} else if (screenWidthInches >= 4 && screenWidthInches < 5) {
 			this.setContentView(R.layout.activity_gd001screen_dpi_4);
 			view = findViewById(R.layout.activity_gd001screen_dpi_4);
 
-		} else if (densityDPI >= 5 && densityDPI < 7) {
+		} else if (screenWidthInches >= 5 && screenWidthInches < 7) {
 			this.setContentView(R.layout.activity_gd001screen_dpi_6);
 			view = findViewById(R.layout.activity_gd001screen_dpi_6);
 			
-		} else if (densityDPI >= 7) {
+		} else if (screenWidthInches >= 7) {
 			this.setContentView(R.layout.activity_gd001screen_dpi_8);
 			view = findViewById(R.layout.activity_gd001screen_dpi_8);
 			

@@ -152,7 +152,7 @@ public class GD002screenActivity extends Activity {
 	final ActionItem[] addDevices = new ActionItem[20];
 	final ActionItem[] addMissions = new ActionItem[20];
 	
-	protected float densityDPI;
+	protected float screenWidthInches;
 	
 	protected int totrow;
 
@@ -182,35 +182,35 @@ public class GD002screenActivity extends Activity {
 		this.debug = 0;
 		super.onCreate(savedInstanceState);
 
-		DisplayMetrics metricsA = new DisplayMetrics();
+		DisplayMetrics metrics = new DisplayMetrics();
 		WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);  
-		wm.getDefaultDisplay().getMetrics(metricsA);
-		this.screenWidth = metricsA.widthPixels;
-		this.screenHeight = metricsA.heightPixels;		
-		this.screenDPI = metricsA.densityDpi;
-		// Screen width in inches, not a density. For example, 1080 px / 480 dpi = 2.25 picks the
-		// dpi_3 layout, and 1280 px / 160 dpi = 8.0 picks dpi_8.
-		this.densityDPI = (this.screenWidth / this.screenDPI);		
+		wm.getDefaultDisplay().getMetrics(metrics);
+		this.screenWidth = metrics.widthPixels;
+		this.screenHeight = metrics.heightPixels;		
+		this.screenDPI = metrics.densityDpi;
+		// The screen width in inches. For example, 1080 px / 480 dpi = 2.25 picks the dpi_3 layout,
+		// and 1280 px / 160 dpi = 8.0 picks dpi_8.
+		this.screenWidthInches = (this.screenWidth / this.screenDPI);		
 		
 		Log.e("DEBUG 2", "SWIDTH: " + this.screenWidth + " - SHEIGHT: " + screenHeight + " - SCREENDPI: "
-				+ this.screenDPI + " - DENSITA': " + this.densityDPI); 
+				+ this.screenDPI + " - DENSITA': " + this.screenWidthInches); 
 		
-		if ( this.densityDPI < 4.00 ) { 
+		if ( this.screenWidthInches < 4.00 ) { 
 			setContentView(R.layout.activity_gd002screen_dpi_3);
 			this.view = findViewById(R.layout.activity_gd002screen_dpi_3);
 
 		} else { 
-			if ( ( this.densityDPI >= 4.00 ) && ( this.densityDPI < 5.00 ) ) { 
+			if ( ( this.screenWidthInches >= 4.00 ) && ( this.screenWidthInches < 5.00 ) ) { 
 				setContentView(R.layout.activity_gd002screen_dpi_4);
 				this.view = findViewById(R.layout.activity_gd002screen_dpi_4);
 				
 			} else { 
-				if ( ( this.densityDPI >= 5.00 ) && ( this.densityDPI < 7.00 ) ) { 
+				if ( ( this.screenWidthInches >= 5.00 ) && ( this.screenWidthInches < 7.00 ) ) { 
 					setContentView(R.layout.activity_gd002screen_dpi_6);
 					this.view = findViewById(R.layout.activity_gd002screen_dpi_6);
 					
 				} else { 
-					if ( this.densityDPI >= 7.00 ) {
+					if ( this.screenWidthInches >= 7.00 ) {
 						setContentView(R.layout.activity_gd002screen_dpi_8);
 						this.view = findViewById(R.layout.activity_gd002screen_dpi_8);
 						

@@ -34,10 +34,10 @@ public class GD003screenActivity extends Activity  { // define the class
 	 */
 	protected int screenWidth, screenHeight;
 	/**
-	 * screenDPI is the density in dots per inch, and densityDPI is the screen width in inches
+	 * screenDPI is the density in dots per inch, and screenWidthInches is the screen width in inches
 	 * derived from it.
 	 */
-	protected float screenDPI, densityDPI;
+	protected float screenDPI, screenWidthInches;
 	protected String	gamename;
 	protected String	weapons;
 	protected String	imgWeapons;
@@ -105,21 +105,21 @@ public class GD003screenActivity extends Activity  { // define the class
 		// picks the layout. For example, 1080 px at 480 dpi gives 2.25, which selects the dpi_3
 		// layout, and 1600 px at 240 dpi gives about 6.67, which selects dpi_6. screenDPI is a
 		// float, so this is a float division and the fraction is kept.
-		densityDPI = (screenWidth / screenDPI);
+		screenWidthInches = (screenWidth / screenDPI);
 
-		Log.e("DEBUG 3", "SWIDTH: " + screenWidth + " - SHEIGHT: " + screenHeight + " - SCREENDPI: " + screenDPI + " - DENSITA': " + densityDPI);
+		Log.e("DEBUG 3", "SWIDTH: " + screenWidth + " - SHEIGHT: " + screenHeight + " - SCREENDPI: " + screenDPI + " - DENSITA': " + screenWidthInches);
 
 		// load the correct activity to display
-		if (densityDPI < 4) { // below 4
+		if (screenWidthInches < 4) { // below 4
 			setContentView(R.layout.activity_gd003screen_dpi_3);
 			view = findViewById(R.layout.activity_gd003screen_dpi_3);
-		} else if ( (densityDPI >= 4) && (densityDPI < 5) ) { // from 4 to 5
+		} else if ( (screenWidthInches >= 4) && (screenWidthInches < 5) ) { // from 4 to 5
 			setContentView(R.layout.activity_gd003screen_dpi_4);
 			view = findViewById(R.layout.activity_gd003screen_dpi_4);
-		} else if ( (densityDPI >= 5) && (densityDPI < 7) ) { // from 5 to 7
+		} else if ( (screenWidthInches >= 5) && (screenWidthInches < 7) ) { // from 5 to 7
 			setContentView(R.layout.activity_gd003screen_dpi_6);
 			view = findViewById(R.layout.activity_gd003screen_dpi_6);
-		} else if ( densityDPI >= 7 ) { // 7 and above
+		} else if ( screenWidthInches >= 7 ) { // 7 and above
 			setContentView(R.layout.activity_gd003screen_dpi_8);
 			view = findViewById(R.layout.activity_gd003screen_dpi_8);
 

@@ -52,7 +52,7 @@ public class DatabaseTest extends AppHarness {
 	@Config(qualifiers = "w1280dp-h800dp-mdpi")
 	public void everyScreenOpensOnAWideScreen() throws Exception {
 		GD000screenActivity home = launch();
-		assertEquals(8f, home.densityDPI, 0f);
+		assertEquals(8f, home.screenWidthInches, 0f);
 		newGame(home, "Alpha");
 		Menu menu = new PopupMenu(home, home.findViewById(R.id.button1)).getMenu();
 		home.onCreateOptionsMenu(menu);
