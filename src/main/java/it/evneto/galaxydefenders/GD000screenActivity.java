@@ -90,16 +90,16 @@ public class GD000screenActivity extends Activity {
         // 1920 px at 240 dpi gives 8.0, which picks dpi_8.
         if (screenWidthInches < 4F){
         	setContentView(R.layout.activity_gd000screen_dpi_3);
-        	view = (View) findViewById(R.layout.activity_gd000screen_dpi_3);}
+        	view = findViewById(R.layout.activity_gd000screen_dpi_3);}
         else if (screenWidthInches >= 4F && screenWidthInches < 5F){
         	setContentView(R.layout.activity_gd000screen_dpi_4);
-        	view = (View) findViewById(R.layout.activity_gd000screen_dpi_4);}
+        	view = findViewById(R.layout.activity_gd000screen_dpi_4);}
         else if(screenWidthInches >= 5F && screenWidthInches < 7F ){
         	setContentView(R.layout.activity_gd000screen_dpi_6);
-        	view = (View) findViewById(R.layout.activity_gd000screen_dpi_6);}
+        	view = findViewById(R.layout.activity_gd000screen_dpi_6);}
         else if(screenWidthInches >= 7F ){
         	setContentView(R.layout.activity_gd000screen_dpi_8);
-        	view = (View) findViewById(R.layout.activity_gd000screen_dpi_8);}
+        	view = findViewById(R.layout.activity_gd000screen_dpi_8);}
         else {
         	setContentView(R.layout.activity_gd000screen_norun);
         	Toast toast = Toast.makeText(this, "Resolution not supported" + screenWidth + " X " + screenHeight , Toast.LENGTH_LONG);

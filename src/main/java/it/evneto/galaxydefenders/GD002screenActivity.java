@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import net.londatiga.android.ActionItem;
 import net.londatiga.android.QuickAction;
@@ -240,9 +241,9 @@ public class GD002screenActivity extends Activity {
 
 		// Runs once, 100 ms after onCreate, on the Timer's own thread. TimerMethod hands the work
 		// to the UI thread because the views may only be touched there.
-		Timer timer = new java.util.Timer();
+		Timer timer = new Timer();
         timer.schedule(
-                new java.util.TimerTask() {
+                new TimerTask() {
                     @Override
                     public void run() {
                         TimerMethod();
@@ -542,8 +543,6 @@ public class GD002screenActivity extends Activity {
 			if (myDB != null)
 				myDB.close();
 		}
-
-		return;
 	}
 	
 	/**
@@ -604,7 +603,7 @@ public class GD002screenActivity extends Activity {
 			if (myDB != null)
 				myDB.close();
 			
-			final QuickAction mQuickAction8 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
+			final QuickAction mQuickAction8 = new QuickAction(this, QuickAction.VERTICAL);
 			
 			for (int i = 0; i < this.totrow; i++) {
 				// Rows with an empty mission name are left out of the menu but keep their index,
@@ -667,8 +666,6 @@ public class GD002screenActivity extends Activity {
 			if (myDB != null)
 				myDB.close();
 		}
-
-		return;
 	}
 
 
@@ -875,8 +872,6 @@ public class GD002screenActivity extends Activity {
 			if (myDB != null)
 				myDB.close();
 		}
-
-		return;
 	}
 	
 	public void setPWeapons(View view) {
@@ -931,8 +926,6 @@ public class GD002screenActivity extends Activity {
 			if (myDB != null)
 				myDB.close();
 		}
-
-		return;
 	}
 
 	
@@ -1010,21 +1003,21 @@ public class GD002screenActivity extends Activity {
 				myDB.close();
 
 			
-			final QuickAction mQuickAction1 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction2 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction3 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction41 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction42 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction5 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction6 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
+			final QuickAction mQuickAction1 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction2 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction3 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction41 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction42 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction5 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction6 = new QuickAction(this, QuickAction.VERTICAL);
 
-			final QuickAction mQuickAction71 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction72 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction73 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction74 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction75 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction76 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
-			final QuickAction mQuickAction77 = new QuickAction(this, net.londatiga.android.QuickAction.VERTICAL);
+			final QuickAction mQuickAction71 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction72 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction73 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction74 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction75 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction76 = new QuickAction(this, QuickAction.VERTICAL);
+			final QuickAction mQuickAction77 = new QuickAction(this, QuickAction.VERTICAL);
 
 			for (int i = 0; i < this.totrow; i++) {
 				// Matches the 6-entry limit above, so addRanking is never read beyond what was
@@ -2144,8 +2137,6 @@ public class GD002screenActivity extends Activity {
 			if (myDB != null)
 				myDB.close();
 		}
-
-		return;
 	}
 
 	/**

@@ -341,7 +341,7 @@ public class GD003screenActivity extends Activity  { // define the class
 		try {
 			// One menu is shared by all ten slot buttons. Which slot a choice fills depends on
 			// btnTag.
-			QuickAction mQuickAction1 = new QuickAction(this, 1);
+			QuickAction mQuickAction1 = new QuickAction(this, QuickAction.VERTICAL);
 			myDB = openOrCreateDatabase("AgentTracker.db", SQLiteDatabase.OPEN_READWRITE, null);
 			
 			c0 = myDB.rawQuery(sql, null);
@@ -424,17 +424,17 @@ public class GD003screenActivity extends Activity  { // define the class
 						break;
 					}
 					int 
-					imageResource = getResources().getIdentifier(apweapon_img[(int)actionId], "drawable", getPackageName());
+					imageResource = getResources().getIdentifier(apweapon_img[actionId], "drawable", getPackageName());
 					imgPWeapons.setBackgroundResource(imageResource);
 					// The selection mark is cleared once a weapon is placed.
 					imgSWeapons.setBackgroundResource(imageNulla);
 					// Fill the array
 					aweapon[btnTag]=actionId;
 					
-					aweapon_img[btnTag]=apweapon_img[(int)actionId];
+					aweapon_img[btnTag]=apweapon_img[actionId];
 
 					TextView textInfo = (TextView) findViewById(R.id.bottomMessagge);
-					textInfo.setText(weapons + ": " + apweapon[(int)actionId]);
+					textInfo.setText(weapons + ": " + apweapon[actionId]);
 					
 				}
 			});
