@@ -646,45 +646,39 @@ public class GD001screenActivity extends Activity {
 		  buttonSel7.setBackgroundResource(R.drawable.metallic_button_rectangle);
 		  buttonSel7.setText("ALIEN Weapons");
 		  
-		  Button buttonIridium = (Button) findViewById(R.id.galaxy);
-		  buttonIridium.setBackgroundResource(R.drawable.gdlogo_tm);
+		  Button buttonGalaxy = (Button) findViewById(R.id.galaxy);
+		  buttonGalaxy.setBackgroundResource(R.drawable.gdlogo_tm);
 		  // Centres the view horizontally. For example, on a 1080 px screen with a 200 px button,
 		  // x = 540 − 100 = 440. Both values are integers, so odd widths truncate.
-		  float x_center = ((screenWidth / 2) - (buttonIridium.getWidth() / 2));
-		  buttonIridium.setX(x_center);
+		  buttonGalaxy.setX((screenWidth / 2) - (buttonGalaxy.getWidth() / 2));
 	
 
-		  Button buttonSelPK = (Button) findViewById(R.id.iridium);
-		  buttonSelPK.setBackgroundResource(R.drawable.iridium);
-		  float PK_iridium_center = ((screenWidth / 2) - (buttonSelPK.getWidth() / 2));
-		  buttonSelPK.setX(PK_iridium_center);
+		  Button buttonIridium = (Button) findViewById(R.id.iridium);
+		  buttonIridium.setBackgroundResource(R.drawable.iridium);
+		  buttonIridium.setX((screenWidth / 2) - (buttonIridium.getWidth() / 2));
 
 		  
-		  Button buttonSelPK1 = (Button) findViewById(R.id.chromium);
-		  buttonSelPK1.setBackgroundResource(R.drawable.chromium);
+		  Button buttonChromium = (Button) findViewById(R.id.chromium);
+		  buttonChromium.setBackgroundResource(R.drawable.chromium);
 		  // Places this button two widths left of the centre line. Mercury uses the same formula,
 		  // so the two share an x position, and their layouts must separate them vertically.
-		  float PK_chromium_center = ((screenWidth / 2) - (buttonSelPK1.getWidth() * 2));
-		  buttonSelPK1.setX(PK_chromium_center);
+		  buttonChromium.setX((screenWidth / 2) - (buttonChromium.getWidth() * 2));
 
 
-		  Button buttonSelPK2 = (Button) findViewById(R.id.thorium);
-		  buttonSelPK2.setBackgroundResource(R.drawable.thorium);
+		  Button buttonThorium = (Button) findViewById(R.id.thorium);
+		  buttonThorium.setBackgroundResource(R.drawable.thorium);
 		  // Starts one button width right of the centre line, which is the same as Titanium, so
 		  // the two share a column.
-		  float PK_thorium_center = ((screenWidth / 2) + (buttonSelPK2.getWidth()));
-		  buttonSelPK2.setX(PK_thorium_center);
+		  buttonThorium.setX((screenWidth / 2) + (buttonThorium.getWidth()));
 
 		  
-		  Button buttonSelPK3 = (Button) findViewById(R.id.mercury);
-		  buttonSelPK3.setBackgroundResource(R.drawable.mercury);
-		  float PK_mercury_center = ((screenWidth / 2) - (buttonSelPK3.getWidth() * 2));
-		  buttonSelPK3.setX(PK_mercury_center);
+		  Button buttonMercury = (Button) findViewById(R.id.mercury);
+		  buttonMercury.setBackgroundResource(R.drawable.mercury);
+		  buttonMercury.setX((screenWidth / 2) - (buttonMercury.getWidth() * 2));
 		  
-		  Button buttonSelPK4 = (Button) findViewById(R.id.titanium);
-		  buttonSelPK4.setBackgroundResource(R.drawable.titanium);
-		  float PK_titanium_center = ((screenWidth / 2) + (buttonSelPK4.getWidth()));
-		  buttonSelPK4.setX(PK_titanium_center);
+		  Button buttonTitanium = (Button) findViewById(R.id.titanium);
+		  buttonTitanium.setBackgroundResource(R.drawable.titanium);
+		  buttonTitanium.setX((screenWidth / 2) + (buttonTitanium.getWidth()));
 		  
 	  }
 }

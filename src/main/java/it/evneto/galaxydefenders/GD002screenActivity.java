@@ -2564,9 +2564,9 @@ public class GD002screenActivity extends Activity {
 			final int angle = 360 / numStep;
 			
 			for (int i = 0; i < numStep; i++) {
-				final int angleRad = (i*angle);
-				final double posX = center_x+ ((radius) * Math.cos(Math.toRadians(angleRad)));
-				final double posY = center_y+	((radius) * Math.sin(Math.toRadians(angleRad)));
+				final int angleDeg = (i*angle);
+				final double posX = center_x+ ((radius) * Math.cos(Math.toRadians(angleDeg)));
+				final double posY = center_y+	((radius) * Math.sin(Math.toRadians(angleDeg)));
 
 				this.heartImg[i].setX((float) posX);
 				this.heartImg[i].setY((float) posY);
@@ -2607,9 +2607,9 @@ public class GD002screenActivity extends Activity {
 	public void setAmmoMenu(View view) {
 		this.mPlayer001.start();
 
-		ImageButton btnHeart = (ImageButton) findViewById(R.id.ammo99);
-		final int center_x = (int) btnHeart.getX();
-		final int center_y = (int) btnHeart.getY();
+		ImageButton btnAmmo = (ImageButton) findViewById(R.id.ammo99);
+		final int center_x = (int) btnAmmo.getX();
+		final int center_y = (int) btnAmmo.getY();
 
 		this.ammo_flg = 1-ammo_flg;
 
@@ -2626,9 +2626,9 @@ public class GD002screenActivity extends Activity {
 			final int angle = 360 / numStep;
 			
 			for (int i = 0; i < numStep; i++) {   
-				final int angleRad = (i*angle);
-				final double posX = center_x+ ((radius) * Math.cos(Math.toRadians(angleRad)));
-				final double posY = center_y+	((radius) * Math.sin(Math.toRadians(angleRad)));
+				final int angleDeg = (i*angle);
+				final double posX = center_x+ ((radius) * Math.cos(Math.toRadians(angleDeg)));
+				final double posY = center_y+	((radius) * Math.sin(Math.toRadians(angleDeg)));
 
 				
     			this.ammoImg[i].setX((float) posX);

@@ -292,33 +292,33 @@ public class GD003screenActivity extends Activity  { // define the class
 			// the button background.
 			int imageResource = getResources().getIdentifier(aweapon_img[1], "drawable", getPackageName());
 			setWeapons01.setBackgroundResource(imageResource);			
-			Button setWeapons011 = (Button) findViewById(R.id.weapons02);
+			Button setWeapons02 = (Button) findViewById(R.id.weapons02);
 			imageResource = getResources().getIdentifier(aweapon_img[2], "drawable", getPackageName());
-			setWeapons011.setBackgroundResource(imageResource);
-			Button setWeapons012 = (Button) findViewById(R.id.weapons03);
+			setWeapons02.setBackgroundResource(imageResource);
+			Button setWeapons03 = (Button) findViewById(R.id.weapons03);
 			imageResource = getResources().getIdentifier(aweapon_img[3], "drawable", getPackageName());
-			setWeapons012.setBackgroundResource(imageResource);
-			Button setWeapons013 = (Button) findViewById(R.id.weapons04);
+			setWeapons03.setBackgroundResource(imageResource);
+			Button setWeapons04 = (Button) findViewById(R.id.weapons04);
 			imageResource = getResources().getIdentifier(aweapon_img[4], "drawable", getPackageName());
-			setWeapons013.setBackgroundResource(imageResource);
-			Button setWeapons014 = (Button) findViewById(R.id.weapons05);
+			setWeapons04.setBackgroundResource(imageResource);
+			Button setWeapons05 = (Button) findViewById(R.id.weapons05);
 			imageResource = getResources().getIdentifier(aweapon_img[5], "drawable", getPackageName());
-			setWeapons014.setBackgroundResource(imageResource);
-			Button setWeapons015 = (Button) findViewById(R.id.weapons06);
+			setWeapons05.setBackgroundResource(imageResource);
+			Button setWeapons06 = (Button) findViewById(R.id.weapons06);
 			imageResource = getResources().getIdentifier(aweapon_img[6], "drawable", getPackageName());
-			setWeapons015.setBackgroundResource(imageResource);
-			Button setWeapons016 = (Button) findViewById(R.id.weapons07);
+			setWeapons06.setBackgroundResource(imageResource);
+			Button setWeapons07 = (Button) findViewById(R.id.weapons07);
 			imageResource = getResources().getIdentifier(aweapon_img[7], "drawable", getPackageName());
-			setWeapons016.setBackgroundResource(imageResource);
-			Button setWeapons017 = (Button) findViewById(R.id.weapons08);
+			setWeapons07.setBackgroundResource(imageResource);
+			Button setWeapons08 = (Button) findViewById(R.id.weapons08);
 			imageResource = getResources().getIdentifier(aweapon_img[8], "drawable", getPackageName());
-			setWeapons017.setBackgroundResource(imageResource);
-			Button setWeapons018 = (Button) findViewById(R.id.weapons09);
+			setWeapons08.setBackgroundResource(imageResource);
+			Button setWeapons09 = (Button) findViewById(R.id.weapons09);
 			imageResource = getResources().getIdentifier(aweapon_img[9], "drawable", getPackageName());
-			setWeapons018.setBackgroundResource(imageResource);
-			Button setWeapons019 = (Button) findViewById(R.id.weapons10);
+			setWeapons09.setBackgroundResource(imageResource);
+			Button setWeapons10 = (Button) findViewById(R.id.weapons10);
 			imageResource = getResources().getIdentifier(aweapon_img[10], "drawable", getPackageName());
-			setWeapons019.setBackgroundResource(imageResource);
+			setWeapons10.setBackgroundResource(imageResource);
 		} catch (Exception e) {
 			if(myDB != null) { myDB.close(); } // close the db
 		} finally {
